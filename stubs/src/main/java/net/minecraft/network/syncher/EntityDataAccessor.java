@@ -1,0 +1,4 @@
+// Stand-in: Minecraft's synced data key.
+package net.minecraft.network.syncher;
+
+public class EntityDataAccessor<T> {}

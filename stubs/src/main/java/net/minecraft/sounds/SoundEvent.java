@@ -1,0 +1,8 @@
+// Stand-in: Minecraft's sound event.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.*;
+
+public record SoundEvent(ResourceLocation location) {
+    public static SoundEvent m_262824_(ResourceLocation location) { return new SoundEvent(location); }
+}

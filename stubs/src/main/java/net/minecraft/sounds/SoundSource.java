@@ -1,0 +1,4 @@
+// Stand-in: Minecraft's sound categories.
+package net.minecraft.sounds;
+
+public enum SoundSource { HOSTILE }

@@ -1,0 +1,12 @@
+// Stand-in: Forge's network registry.
+package net.minecraftforge.network;
+
+import java.util.function.*;
+import net.minecraft.resources.*;
+import net.minecraftforge.network.simple.*;
+
+public class NetworkRegistry {
+    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
+        return new SimpleChannel();
+    }
+}

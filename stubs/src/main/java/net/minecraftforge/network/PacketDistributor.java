@@ -1,0 +1,8 @@
+// Stand-in: Forge's packet targets.
+package net.minecraftforge.network;
+
+public enum PacketDistributor {
+    ALL;
+
+    public PacketDistributor noArg() { return this; }
+}

@@ -1,0 +1,12 @@
+// Stand-in: Forge's registries.
+package net.minecraftforge.registries;
+
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.*;
+
+public class ForgeRegistries {
+    public static final Map<ResourceLocation, SoundEvent> SOUND_EVENTS = new HashMap<>();
+    public static final Map<ResourceLocation, EntityType<?>> ENTITY_TYPES = new HashMap<>();
+}
