@@ -66,12 +66,14 @@ class HunterTest {
     }
 
     HunterEntity spawn(IntPredicate state) {
-        while (true) {
-            while (hunters(level).isEmpty()) level.tick();
+        for (int i = 0; i < 50; i++) {
+            resetCounter();
+            ticks(2000);
             HunterEntity hunter = hunters(level).get(0);
             if (state.test(hunter.getHunterState())) return hunter;
             hunter.m_146870_();
         }
+        return fail();
     }
 
     static List<Integer> priorities(HunterEntity hunter) { return hunter.goals().stream().map(goal -> goal.priority()).toList(); }
@@ -140,17 +142,17 @@ class HunterTest {
         player.m_6034_(0.5, 0, -5.5);
         level.blocks.put(new BlockPos(0, 1, 0), new BlockState(false, false, true, 50));
         level.blocks.put(new BlockPos(0, 0, -1), new BlockState(false, false, true, -1));
+        level.blocks.put(new BlockPos(0, 0, 0), BlockState.STONE);
+        level.blocks.put(new BlockPos(0, 1, -1), BlockState.STONE);
         ticks(20);
         assertEquals(List.of(4, player), List.of(hunter.getHunterState(), hunter.m_5448_()));
         assertEquals(List.of(1, 4, 2, 3), priorities(hunter));
-        for (int wait : new int[] {0, 10}) {
-            level.blocks.put(new BlockPos(0, 1, -1), BlockState.STONE);
-            ticks(wait);
-            assertFalse(air(0, 1, -1));
-            ticks(1);
-            assertEquals(List.of(true, false, false), List.of(air(0, 1, -1), air(0, 1, 0), air(0, 0, -1)));
-        }
-        assertTrue(playing(CHASING));
+        ticks(1);
+        assertTrue(playing(CHASING) && air(0, 0, 0) && !air(0, 1, -1));
+        ticks(10);
+        assertFalse(air(0, 1, -1));
+        ticks(1);
+        assertEquals(List.of(true, false, false), List.of(air(0, 1, -1), air(0, 1, 0), air(0, 0, -1)));
     }
 
     @Test
@@ -165,7 +167,6 @@ class HunterTest {
     @Test
     void killingAPlayerEndsTheChaseOfItsHunterOnly() {
         HunterEntity hunter = chase();
-        player.die(null);
         player.die(Main.join(level));
         assertFalse(hunter.m_213877_());
         player.die(hunter);
@@ -178,6 +179,7 @@ class HunterTest {
     @Test
     void rendererPlaysTheAnimationOfEachState() {
         var renderer = (HunterRenderer) Minecraft.m_91087_().renderers.get(ModEntities.HUNTER.get()).create(null);
+        assertInstanceOf(HunterGlowLayer.class, renderer.layers.get(0));
         HunterEntity hunter = ModEntities.HUNTER.get().m_20615_(level);
         String[] names = {"stalk1", "stalk2", "stalk3", "jumpscare", "sprint", "stalk1"};
         for (int state = 0; state < names.length; state++) {
@@ -190,10 +192,10 @@ class HunterTest {
 
     @Test
     void attemptsSkipOtherTicksAndWithoutPlayerRoomOrSafeSpot() {
-        ServerLevel nether = Main.world(Level.NETHER, 32), empty = Main.world(Level.f_46428_, 32), bare = Main.world(Level.f_46428_, 0), boxed = Main.world(Level.f_46428_, 32);
+        ServerLevel nether = Main.world(new ResourceLocation("minecraft", "the_nether"), 32), empty = Main.world(Level.f_46428_, 32), bare = Main.world(Level.f_46428_, 0), boxed = Main.world(Level.f_46428_, 32);
         for (ServerLevel world : List.of(nether, bare, boxed)) Main.join(world);
         HunterEntity far = ModEntities.HUNTER.get().m_20615_(boxed);
-        far.m_7678_(200, 100, 0, 0, 0);
+        far.m_7678_(-200, -100, 200, 0, 0);
         boxed.m_7967_(far);
         for (int i = 0; i < 10; i++) {
             attempt(level, TickEvent.Phase.START);

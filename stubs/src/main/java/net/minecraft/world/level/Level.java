@@ -14,7 +14,7 @@ import net.minecraftforge.common.*;
 import net.minecraftforge.event.*;
 
 public class Level {
-    public static final ResourceLocation f_46428_ = new ResourceLocation("minecraft", "overworld"), NETHER = new ResourceLocation("minecraft", "the_nether");
+    public static final ResourceLocation f_46428_ = new ResourceLocation("minecraft", "overworld");
 
     public boolean f_46443_;
     private final ResourceLocation dimension;

@@ -11,7 +11,7 @@ import software.bernie.geckolib.renderer.layer.*;
 
 public class GeoEntityRenderer<T extends GeoEntity> {
     private final GeoModel<T> model;
-    private final List<AutoGlowingGeoLayer<T>> layers = new ArrayList<>();
+    public final List<AutoGlowingGeoLayer<T>> layers = new ArrayList<>();
 
     public GeoEntityRenderer(EntityRendererProvider.Context context, GeoModel<T> model) { this.model = model; }
 

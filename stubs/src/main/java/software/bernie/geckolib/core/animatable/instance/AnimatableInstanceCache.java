@@ -1,4 +1,4 @@
-// Stand-in: GeckoLib's instance cache; it asks for the controllers once.
+// Stand-in: GeckoLib's instance cache.
 package software.bernie.geckolib.core.animatable.instance;
 
 import java.util.*;
