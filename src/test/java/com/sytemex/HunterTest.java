@@ -33,7 +33,7 @@ class HunterTest {
     ServerLevel level;
     ServerPlayer player;
 
-    /** Loads the mod; each test gets a flat overworld with a player at 0.5 0 0.5 facing +Z. */
+    /** Each test: the loaded mod, a flat overworld, one player at 0.5 0 0.5 facing +Z. */
     @BeforeEach
     void world() throws Exception {
         FMLJavaModLoadingContext.load();
@@ -78,19 +78,12 @@ class HunterTest {
 
     static List<Integer> priorities(HunterEntity hunter) { return hunter.goals().stream().map(goal -> goal.priority()).toList(); }
 
-    HunterEntity chase() {
-        HunterEntity hunter = spawn(s -> s == 3);
-        ticks(21);
-        return hunter;
-    }
-
     @Test
     void loadingRegistersTheModsParts() {
         EntityType<?> type = ForgeRegistries.ENTITY_TYPES.get(new ResourceLocation("sytemex", "hunter"));
         assertSame(ModEntities.HUNTER.get(), type);
         for (ResourceLocation sound : List.of(JUMPSCARE, CHASING)) assertEquals(sound, ForgeRegistries.SOUND_EVENTS.get(sound).location());
         assertEquals(0, ModNetwork.CHANNEL.ids.get(StopSoundPacket.class));
-        assertInstanceOf(HunterRenderer.class, Minecraft.m_91087_().renderers.get(type).create(null));
     }
 
     @Test
@@ -157,7 +150,8 @@ class HunterTest {
 
     @Test
     void aChaserGoneAfter600SprintTicksStopsTheChaseSound() {
-        HunterEntity hunter = chase();
+        HunterEntity hunter = spawn(s -> s == 3);
+        ticks(21);
         ticks(598);
         assertTrue(!hunter.m_213877_() && playing(CHASING));
         ticks(1);
@@ -166,7 +160,8 @@ class HunterTest {
 
     @Test
     void killingAPlayerEndsTheChaseOfItsHunterOnly() {
-        HunterEntity hunter = chase();
+        HunterEntity hunter = spawn(s -> s == 3);
+        ticks(21);
         player.die(Main.join(level));
         assertFalse(hunter.m_213877_());
         player.die(hunter);

@@ -15,7 +15,6 @@ public class Main {
         ServerLevel level = world(Level.f_46428_, 40);
         join(level);
         for (int tick = 0; tick < ticks; tick++) level.tick();
-        System.out.println("ran " + ticks + " ticks");
     }
 
     public static ServerLevel world(ResourceLocation dimension, int size) {

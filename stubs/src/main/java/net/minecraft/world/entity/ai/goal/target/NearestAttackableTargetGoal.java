@@ -1,0 +1,6 @@
+// Stand-in: a Minecraft goal.
+package net.minecraft.world.entity.ai.goal.target;
+
+public class NearestAttackableTargetGoal {
+    public NearestAttackableTargetGoal(Object mob, Class<?> target, boolean mustSee) {}
+}
