@@ -151,8 +151,7 @@ class HunterTest {
     @Test
     void aChaserGoneAfter600SprintTicksStopsTheChaseSound() {
         HunterEntity hunter = spawn(s -> s == 3);
-        ticks(21);
-        ticks(598);
+        ticks(619);
         assertTrue(!hunter.m_213877_() && playing(CHASING));
         ticks(1);
         assertTrue(hunter.m_213877_() && !playing(CHASING));
