@@ -30,6 +30,8 @@ public class Minecraft {
 
     public static String asset(ResourceLocation id) {
         InputStream in = Minecraft.class.getResourceAsStream("/assets/" + id.namespace() + "/" + id.path());
-        return new Scanner(Objects.requireNonNull(in, () -> "missing asset " + id)).useDelimiter("\\A").next();
+        try (Scanner scanner = new Scanner(Objects.requireNonNull(in, () -> "missing asset " + id))) {
+            return scanner.useDelimiter("\\A").next();
+        }
     }
 }
