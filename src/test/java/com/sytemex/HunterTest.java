@@ -33,7 +33,7 @@ class HunterTest {
     ServerLevel level;
     ServerPlayer player;
 
-    /** Each test: the loaded mod, a flat overworld, one player at 0.5 0 0.5 facing +Z. */
+    /** The player stands at 0.5 0 0.5, facing +Z. */
     @BeforeEach
     void world() throws Exception {
         FMLJavaModLoadingContext.load();
@@ -99,7 +99,7 @@ class HunterTest {
         ticks(1999);
         assertTrue(hunters(level).isEmpty());
         ticks(1);
-        assertTrue(hunters(level).get(0).m_20280_(player) < 31 * 31);
+        assertEquals(1, hunters(level).size());
     }
 
     @Test

@@ -1,7 +1,6 @@
 // Stand-in: Minecraft's client.
 package net.minecraft.client;
 
-import java.io.*;
 import java.util.*;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.resources.*;
@@ -29,8 +28,7 @@ public class Minecraft {
     }
 
     public static String asset(ResourceLocation id) {
-        InputStream in = Minecraft.class.getResourceAsStream("/assets/" + id.namespace() + "/" + id.path());
-        try (Scanner scanner = new Scanner(Objects.requireNonNull(in, () -> "missing asset " + id))) {
+        try (Scanner scanner = new Scanner(Minecraft.class.getResourceAsStream("/assets/" + id.namespace() + "/" + id.path()))) {
             return scanner.useDelimiter("\\A").next();
         }
     }
