@@ -195,8 +195,7 @@ public class HunterEntity extends Monster implements GeoEntity {
 
     private void playChasingSound() {
         m_9236_().m_6907_().forEach(player ->
-                m_9236_().m_5594_(null, player.m_20183_(),
-                        com.sytemex.init.ModSounds.HUNTER_CHASING.get(),
+                player.m_6330_(com.sytemex.init.ModSounds.HUNTER_CHASING.get(),
                         SoundSource.HOSTILE, 1.0f, 1.0f));
     }
 
