@@ -10,7 +10,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
@@ -123,7 +122,7 @@ public class HunterSpawnEvent {
             yaw = (float) Math.toDegrees(Math.atan2(-dx, dz));
         }
 
-        HunterEntity hunter = ((EntityType<HunterEntity>) ModEntities.HUNTER.get()).m_20615_(level);
+        HunterEntity hunter = ModEntities.HUNTER.get().m_20615_(level);
         if (hunter == null) return;
 
         hunter.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, yaw, 0);
