@@ -170,8 +170,7 @@ public class HunterEntity extends Monster implements GeoEntity {
      * both, so the hunter neither attacks nor wanders.
      */
     private void applyStateGoals(int state) {
-        boolean isSprinting = (state == STATE_SPRINT);
-        if (isSprinting) {
+        if (state == STATE_SPRINT) {
             // The existing goals are checked first so that repeated calls never add the same goal
             // twice.
             if (!this.f_21345_.m_148105_().stream().anyMatch(g -> g.m_26015_() == meleeGoal))
@@ -255,8 +254,7 @@ public class HunterEntity extends Monster implements GeoEntity {
                     lightningTimer--;
                     if (lightningTimer == 0) m_146870_();
                 } else if (lightningTimer == -1) {
-                    double distSq = nearest.m_20280_(this);
-                    if (distSq < PLAYER_TOO_CLOSE_SQ) { spawnLightning(); lightningTimer = LIGHTNING_DELAY_TICKS; }
+                    if (nearest.m_20280_(this) < PLAYER_TOO_CLOSE_SQ) { spawnLightning(); lightningTimer = LIGHTNING_DELAY_TICKS; }
                 }
             }
         }
