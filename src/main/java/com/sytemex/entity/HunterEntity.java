@@ -109,7 +109,7 @@ public class HunterEntity extends Monster implements GeoEntity {
     public void m_142687_(Entity.RemovalReason reason) {
         // The stop packet is sent only from the server, and only in state 4 (sprint), the only
         // state that plays the chasing sound.
-        if (!m_9236_().f_46443_ && getHunterState() == 4) {
+        if (!m_9236_().f_46443_ && getHunterState() == STATE_SPRINT) {
             sendStopSoundToAll();
         }
         super.m_142687_(reason);

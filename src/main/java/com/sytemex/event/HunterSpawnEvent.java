@@ -70,16 +70,16 @@ public class HunterSpawnEvent {
 
         // roll is 0-99. The bounds 20, 40 and 60 give 20/20/20/40 percent.
         if (roll < 20) {
-            state = 0;
+            state = HunterEntity.STATE_STALK1;
             isJumpscare = false;
         } else if (roll < 40) {
-            state = 1;
+            state = HunterEntity.STATE_STALK2;
             isJumpscare = false;
         } else if (roll < 60) {
-            state = 2;
+            state = HunterEntity.STATE_STALK3;
             isJumpscare = false;
         } else {
-            state = 3;
+            state = HunterEntity.STATE_JUMPSCARE;
             isJumpscare = true;
         }
 
